@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the callbacks of an ad's load and
+// close, doing nothing until overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
