@@ -7,7 +7,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdListener listener = new AdListener() {};
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
