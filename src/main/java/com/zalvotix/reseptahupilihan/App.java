@@ -184,10 +184,11 @@ public class App extends Application {
         List<String> myList = new ArrayList<String>();
         SharedPreferences pSharedPref = getApplicationContext().getSharedPreferences("MyVariables",
                 Context.MODE_PRIVATE);
-        // A null default means nothing has been saved yet, which gives an empty list.
+        // A null default means nothing has been saved yet, and an empty string that the last
+        // favorite was removed; both give an empty list.
         String favString = pSharedPref.getString("map", null);
         // Favorites are stored as one comma-separated string
-        if (favString != null) {
+        if (favString != null && !favString.isEmpty()) {
             myList = new ArrayList<String>(Arrays.asList(favString.split(",")));
         }
         return myList;

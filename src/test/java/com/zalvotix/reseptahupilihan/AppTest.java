@@ -55,6 +55,8 @@ public class AppTest {
         assertEquals(Arrays.asList("semur tahu", "tahu bacem"), app.loadFavorite());
         app.saveFavorite("rolade tahu");
         assertEquals(Arrays.asList("rolade tahu"), app.loadFavorite());
+        app.saveFavorite("");
+        assertEquals(Collections.emptyList(), app.loadFavorite());
     }
 
     @Test
