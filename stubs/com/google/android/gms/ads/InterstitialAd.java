@@ -33,9 +33,7 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (loaded) {
-            loaded = false;
-            listener.onAdClosed();
-        }
+        loaded = false;
+        listener.onAdClosed();
     }
 }
