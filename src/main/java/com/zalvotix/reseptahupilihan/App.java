@@ -104,8 +104,8 @@ public class App extends Application {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // A failed load is retried right away, so that a later showInterstitial call may
                 // find an ad ready.
                 InterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -123,11 +123,11 @@ public class App extends Application {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The container is hidden when no ad loads, so it takes no space, and shown again
                 // once one arrives.
                 layAd.setVisibility(View.GONE);
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
