@@ -140,8 +140,7 @@ public class App extends Application {
         // A view can have only one parent, and addView throws if it already has one, so the ad is
         // detached first.
         if (adView.getParent() != null) {
-            ViewGroup tempVg = (ViewGroup) adView.getParent();
-            tempVg.removeView(adView);
+            ((ViewGroup) adView.getParent()).removeView(adView);
         }
         layAd.addView(adView);
     }
